@@ -42,6 +42,7 @@ message
     : words -> MSGSTR[$text]
     ;
 
+/** Apart from message: ANTLR 3.5.3 fails to generate a ~WSC set in a rule with a rewrite. */
 words
     : (~WSC)+
     ;
