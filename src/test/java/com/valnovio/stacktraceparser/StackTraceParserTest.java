@@ -48,6 +48,18 @@ public final class StackTraceParserTest {
     }
 
     @Test
+    public void keepsOuterFramesWhenCauseFailsToMatch() {
+        // The module prefix of a Java 9+ frame is not read, so the cause fails to match.
+        NStackTrace trace = StackTraceParser.parse(
+                "java.lang.IllegalStateException: boom\n"
+                + "\tat com.acme.App.run(App.java:12)\n"
+                + "Caused by: java.io.IOException\n"
+                + "\tat java.base/java.io.FileInputStream.open0(Native Method)\n");
+        assertEquals("Trace(Exception(java.lang.IllegalStateException,boom),[Frame(com.acme.App,run,App.java:12)],null)",
+                trace.getTrace().toString());
+    }
+
+    @Test
     public void readsPrintStackTraceForm() {
         NStackTrace trace = StackTraceParser.parse(
                 "java.io.IOException\r\n\tat com.acme.Store.write(Store.java:40)\r\n");

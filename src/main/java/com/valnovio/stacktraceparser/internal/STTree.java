@@ -650,6 +650,9 @@ public class STTree extends TreeParser {
         catch (RecognitionException re) {
             reportError(re);
             recover(input,re);
+            // The pop at the end was skipped, so drop this cause's trace here; else estack would
+            // pop it as the outer trace.
+            traces.pop();
         }
         finally {
         }
